@@ -1371,6 +1371,9 @@ public class game extends Canvas implements Runnable {
 
 					GameScreen = GameHelp;
 				}
+				if (selselect == 5) {
+					mid.notifyDestroyed();
+				}
 			}
 
 			if (keyCode == -6) {
@@ -1863,6 +1866,7 @@ public class game extends Canvas implements Runnable {
 			if (check_touch(x1, y1, mMaxX / 9 + 6, mMaxY - Img_Gun.getHeight() - 2,
 					mImg_Button.getWidth(), mImg_Button.getHeight())) {
 				selselect = 0;
+				mid.notifyDestroyed();
 
 			}
 
