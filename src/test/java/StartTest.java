@@ -1,0 +1,32 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import javax.microedition.lcdui.Display;
+
+import org.junit.Test;
+
+/** The first start of the game, in a JVM of its own. */
+public class StartTest {
+
+    @Test
+    public void splashRunsIntoTheMainMenu() throws Exception {
+        game g = Phone.start();
+        assertSame(g, Display.getDisplay(Phone.midlet).getCurrent());
+        assertEquals(g.GameSplash, g.GameScreen);
+        Phone.waitFor(() -> g.aplashchech == 7, 9);
+        assertEquals(g.GameMenu, g.GameScreen);
+        Phone.waitFor(() -> g.aplashchech == 8, 3);
+        assertEquals(g.GameMenu, g.GameScreen);
+    }
+
+    @Test
+    public void firstRunKeepsLevelZeroAndTenZeroScores() throws Exception {
+        Phone.start();
+        BallManiaDB db = new BallManiaDB();
+        assertEquals(0, db.READ_LEVEL());
+        assertEquals(10, db.rsScore.getNumRecords());
+        for (int level = 1; level <= 10; level++) {
+            assertEquals(0, db.Read_Score(level));
+        }
+    }
+}
