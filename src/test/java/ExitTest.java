@@ -1,5 +1,3 @@
-import static org.junit.Assert.assertNotSame;
-
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
