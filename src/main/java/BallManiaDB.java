@@ -117,6 +117,7 @@ public class BallManiaDB {
     */
     public int READ_LEVEL(){
         byte[] recData;
+        int level=0;
         try{
             recData=new byte[5];
             for(int i=1;i<=rsLEVEL.getNumRecords();i++){
@@ -124,12 +125,12 @@ public class BallManiaDB {
                 recData=new byte[rsLEVEL.getRecordSize(i)];
                 int len=rsLEVEL.getRecord(i,recData,0);
                 int highscore=Integer.parseInt(new String(recData,0,len));
-                score1=highscore;
+                level=highscore;
                
             }
         }catch(Exception e){
         }
-        return(score1);
+        return(level);
     }
 
     /**

@@ -21,13 +21,13 @@ public class TimerPuzzle {
 		elapsed=System.currentTimeMillis()-startTime;
 		return(int)(elapsed/1000);
 	}
-   //formats seconds as minutes and seconds, e.g. "05m09"
+   //formats seconds as minutes and seconds, e.g. "05m09", after the hours if any, e.g. "1h05m09"
 	public static String toTime(int s){
                 String mtime = null;
 		StringBuffer time=new StringBuffer();
 			int h=s/3600;
                         if(h>0){
-                             time.append(h);
+                             time.append(h).append('h');
                              s-=h*3600;
                         }
 
@@ -54,7 +54,7 @@ public class TimerPuzzle {
                                else
                                 mtime = "00m" + s;
                             }
-			return mtime;
+			return time.append(mtime).toString();
 					
 	}	
 }

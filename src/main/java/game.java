@@ -459,6 +459,9 @@ public class game extends Canvas implements Runnable {
 
 		mNewBall.x = mMaxX / 2;
 
+		reset();
+		mNewBallOld.color = this.color[abs(get_rand()) % colorCount];
+		resetNewBall();
 	}
 
 	void init() {
@@ -618,7 +621,7 @@ public class game extends Canvas implements Runnable {
 	protected void paint(Graphics g) {
 		// splash sequence timed in seconds: logo, then title, then the game
 		if(aplashchech!=8){
-			aplashchech=time.elapsedSeconds();
+			aplashchech=Math.min(time.elapsedSeconds(), 8);
 		}
 
 		if(aplashchech>=0 && aplashchech<5){
@@ -634,7 +637,9 @@ public class game extends Canvas implements Runnable {
 				GameScreen=GameMenu;
 			}
 		}else if(aplashchech==8){
-
+			if(GameScreen==GameSplash){
+				GameScreen=GameMenu;
+			}
 			gamepaint(g);
 
 		}
@@ -659,7 +664,7 @@ public class game extends Canvas implements Runnable {
 				int p = abs(mRand.nextInt()%mMaxX);
 				mbollon[i].x = p;
 				mbollon[i].y = mMaxY;
-				mbollon[i].vy = p%10;
+				mbollon[i].vy = p%10+1;
 				mbollon[i].vx  = p % 2;
 			}
 				
@@ -897,7 +902,7 @@ public class game extends Canvas implements Runnable {
 				break;
 			case 5:
 				g.drawImage(mImg_Buttonselect, mMaxX / 2
-						- mImg_Buttonselect.getWidth() / 2, 360,
+						- mImg_Buttonselect.getWidth() / 2, 266,
 						Graphics.TOP | Graphics.LEFT);
 				g.drawImage(mImg_exitselect, mMaxX / 2 - mImg_exit.getWidth()
 						/ 2, mMaxY - Img_Blasting[0].getHeight()
@@ -931,7 +936,7 @@ public class game extends Canvas implements Runnable {
 
 			switch (backsel) {
 			case 1:
-				g.drawImage(img_backselect, mMaxX / 2 - Img_aboutus.getWidth()/2, mMaxY  / 2 + mImg_exit.getHeight()-Img_aboutus.getHeight() - 25,
+				g.drawImage(img_backselect, mMaxX/2-img_back.getWidth()/2, mMaxY-img_back.getHeight(),
 						Graphics.TOP | Graphics.LEFT);
 				break;
 			}
@@ -1621,7 +1626,7 @@ public class game extends Canvas implements Runnable {
 				break;
 
 			case FIRE:
-				if(levelmenu-1<=clearLevel){
+				if(levelmenu>0 && levelmenu-1<=clearLevel){
 					mLevel = levelmenu-1;
 					setNewLevel1();
 				}

@@ -50,6 +50,11 @@ public class MenuTest {
         List<String> messages = new CopyOnWriteArrayList<>();
         Message.addListener((level, title, text, thrown) -> messages.add(text));
         game g = Phone.menu();
+        Phone.touch(120, 70); // opens the level screen with no level picked
+        assertEquals(g.GameLevel, g.GameScreen);
+        Phone.action(game.FIRE);
+        assertEquals(g.GameLevel, g.GameScreen);
+        Phone.key(-7);
         Phone.action(game.FIRE);
         assertEquals(1, g.levelmenu);
 

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -56,6 +57,13 @@ public class PlayTest {
         Phone.action(game.FIRE);
         assertEquals(g.GamePlay, g.GameScreen);
         assertEquals(1, g.mLevel);
+        Phone.key(-7);
+        Phone.action(game.FIRE);
+        assertEquals(g.GameStart, g.GameScreen);
+        for (int k = 0; k < g.colorCount; k++) { // level 1 deals four colours, level 2 five
+            assertTrue(g.color[k] <= 4);
+        }
+        assertTrue(g.mNewBall.color <= 4 && g.mNewBallOld.color <= 4);
 
         Phone.play();
         Phone.deal(g.RED, "111");

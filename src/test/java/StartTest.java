@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -11,12 +12,18 @@ public class StartTest {
     @Test
     public void splashRunsIntoTheMainMenu() throws Exception {
         game g = Phone.start();
+        game unpainted = new game(Phone.midlet); // nothing paints it before its ninth second
         assertSame(g, Display.getDisplay(Phone.midlet).getCurrent());
         assertEquals(g.GameSplash, g.GameScreen);
         Phone.waitFor(() -> g.aplashchech == 7, 9);
         assertEquals(g.GameMenu, g.GameScreen);
         Phone.waitFor(() -> g.aplashchech == 8, 3);
         assertEquals(g.GameMenu, g.GameScreen);
+
+        Phone.waitFor(() -> unpainted.time.elapsedSeconds() > 8, 3);
+        Phone.onEventThread(() -> unpainted.paint(Image.createImage(240, 320).getGraphics()));
+        assertEquals(8, unpainted.aplashchech);
+        assertEquals(g.GameMenu, unpainted.GameScreen);
     }
 
     @Test
