@@ -136,7 +136,7 @@ public class BallManiaDB {
     /**
     * This method update the level record.
     */
-    public void Updat_Level(String value){
+    public void Update_Level(String value){
         byte[] data=value.getBytes();
 
         try{
@@ -193,7 +193,7 @@ public class BallManiaDB {
         return mScore;
     }
 //Method to update all top ten score
-    public void Updat_Score(int score,int recordId){
+    public void Update_Score(int score,int recordId){
         try{
 
             ByteArrayOutputStream strmBytes=new ByteArrayOutputStream();

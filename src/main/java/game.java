@@ -15,7 +15,7 @@ public class game extends Canvas implements Runnable {
 	int mStripCount = 5;
 
 	int mSmallWidth;
-	int mSmallHight;
+	int mSmallHeight;
 	int mAniCount = 5;
 
 	Image mImg_BG;
@@ -131,7 +131,7 @@ public class game extends Canvas implements Runnable {
 	final int VIOLET = 8;
 
 	int rectWidth = 25;
-	int rectHieght = 25;
+	int rectHeight = 25;
 	int mSend = 0;
 
 	Score mNewBall;
@@ -214,7 +214,7 @@ public class game extends Canvas implements Runnable {
 		}
 
 		rectWidth = Img_TNT[0][0].getWidth() - 1;
-		rectHieght = Img_TNT[0][0].getHeight() - 1;
+		rectHeight = Img_TNT[0][0].getHeight() - 1;
 
 		mStartX = 0;
 
@@ -692,7 +692,7 @@ public class game extends Canvas implements Runnable {
 					g
 							.drawImage(Img_TNT[mBall[i][j].color - 1][mBall[i][j].ballAni
 									% mAniCount], i * (rectWidth + 1)
-									+ mStartX, j * (rectHieght + 1)
+									+ mStartX, j * (rectHeight + 1)
 									+ mStartY, Graphics.TOP | Graphics.LEFT);
 				} else if (mBall[i][j].animation > 0) {
 
@@ -708,9 +708,9 @@ public class game extends Canvas implements Runnable {
 											+ (rectWidth - Img_Blasting[mBall[i][j].animation
 													% mAniCount].getWidth()) / 2,
 									j
-											* (rectHieght + 1)
+											* (rectHeight + 1)
 											+ mStartY
-											+ (rectHieght - Img_Blasting[mBall[i][j].animation
+											+ (rectHeight - Img_Blasting[mBall[i][j].animation
 													% mAniCount].getHeight())
 											/ 2, Graphics.TOP | Graphics.LEFT);
 
@@ -752,9 +752,9 @@ public class game extends Canvas implements Runnable {
 				for (int j = 0; j < Constant.mColumn; j++) {
 					if (mBall[i][j].color > 0
 							&& Rect2RectIntersection(i * (rectWidth + 1)
-									+ mStartX, j * (rectHieght + 1) + mStartY,
-									rectWidth, rectHieght, mNewBall.x,
-									mNewBall.y, rectWidth, rectHieght)
+									+ mStartX, j * (rectHeight + 1) + mStartY,
+									rectWidth, rectHeight, mNewBall.x,
+									mNewBall.y, rectWidth, rectHeight)
 							&& gamenode == 0) {
 						AddNode(i, j);
 						break;
@@ -767,9 +767,9 @@ public class game extends Canvas implements Runnable {
 			if (mStartY >= mNewBall.y) {
 				for (i = 0; i < Constant.mRow; i++) {
 					if (Rect2RectIntersection(i * (rectWidth + 1) + mStartX, 0
-							* (rectHieght + 1) + mStartY, rectWidth,
-							rectHieght, mNewBall.x, mNewBall.y, rectWidth,
-							rectHieght)) {
+							* (rectHeight + 1) + mStartY, rectWidth,
+							rectHeight, mNewBall.x, mNewBall.y, rectWidth,
+							rectHeight)) {
 						if (gamenode != 0) {
 							break;
 						}
@@ -1193,11 +1193,11 @@ public class game extends Canvas implements Runnable {
 				if (mBall[r][j].color > 0) {
 					mBall[r][j].animation = mAniCount;
 					mScore[r][j].x = r * (rectWidth + 1) + mStartX;
-					mScore[r][j].y = j * (rectHieght + 1) + mStartY;
+					mScore[r][j].y = j * (rectHeight + 1) + mStartY;
 
 					if (mBall[r][j].color != Color) {
 						mfalBall[r][j].x = r * (rectWidth + 1) + mStartX;
-						mfalBall[r][j].y = j * (rectHieght + 1) + mStartY;
+						mfalBall[r][j].y = j * (rectHeight + 1) + mStartY;
 						mfalBall[r][j].color = mBall[r][j].color - 1;
 						mfalBall[r][j].vy = 0;
 						if (mfalBall[r][j].color < 0) {
@@ -1303,16 +1303,16 @@ public class game extends Canvas implements Runnable {
 	public void DB_Update() {
 
 		if (db.Read_Score(mLevel + 1) < myscore) {
-			db.Updat_Score(myscore, mLevel + 1);
+			db.Update_Score(myscore, mLevel + 1);
 		}
 
 		if (mLevel >= clearLevel) {
-			db.Updat_Level("" + (mLevel + 1));
+			db.Update_Level("" + (mLevel + 1));
 		}
 		clearLevel = db.READ_LEVEL();
 	}
 
-	void BallThrought(int x1, int y1) {
+	void BallThrow(int x1, int y1) {
 		if (mSend == 1) {
 			return;
 		}
@@ -1432,7 +1432,7 @@ public class game extends Canvas implements Runnable {
 				break;
 
 			case FIRE:
-				BallThrought(arrowsel, 216);
+				BallThrow(arrowsel, 216);
 				break;
 			}
 			if (keyCode == -7) {
@@ -1936,7 +1936,7 @@ public class game extends Canvas implements Runnable {
 				if (x1 >= 216 && x1 <= 239) {
 					arrowsel = 216;
 				}
-				BallThrought(x1, y1);
+				BallThrow(x1, y1);
 			}
 			break;
 		case GameOver:
@@ -2059,7 +2059,7 @@ public class game extends Canvas implements Runnable {
 
 	}
 
-	public void DrawRactengle(Graphics g, int x, int y, int dx, int dy) {
+	public void DrawRectangle(Graphics g, int x, int y, int dx, int dy) {
 		g.fillRect(x, y, x + dx, y + dy);
 	}
 

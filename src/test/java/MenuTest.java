@@ -77,7 +77,7 @@ public class MenuTest {
     @Test
     public void highScoresShowTwoPagesOfTheKeptScores() throws Exception {
         game g = Phone.menu();
-        new BallManiaDB().Updat_Score(4321, 7);
+        new BallManiaDB().Update_Score(4321, 7);
         Phone.action(game.DOWN);
         Phone.action(game.FIRE);
         assertEquals(g.GameHighScore, g.GameScreen);

@@ -39,21 +39,21 @@ public class RulesTest {
         assertEquals(g.GamePlay, g.GameScreen);
     }
 
-    // the column snapping in BallThrought
+    // the column snapping in BallThrow
 
     @Test
     public void shotsSnapToTheColumnUnderThemAndWaitForTheBallInFlight() {
-        g.BallThrought(130, 0);
+        g.BallThrow(130, 0);
         assertEquals(120, g.mNewBall.x);
         assertEquals(1, g.mSend);
-        g.BallThrought(10, 0);
+        g.BallThrow(10, 0);
         assertEquals(120, g.mNewBall.x);
 
         g.mSend = 0;
-        g.BallThrought(144, 0);
+        g.BallThrow(144, 0);
         assertEquals(144, g.mNewBall.x);
         g.mSend = 0;
-        g.BallThrought(239, 0);
+        g.BallThrow(239, 0);
         assertEquals(216, g.mNewBall.x);
     }
 
