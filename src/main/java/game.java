@@ -38,8 +38,8 @@ public class game extends Canvas implements Runnable {
 	Image Img_GameGB;
 	Image Img_GameOver;
 	Image Img_GameOversel;
-	Image Img_LelCom;
-	Image Img_LelComsel;
+	Image Img_LevelComplete;
+	Image Img_LevelCompletesel;
 	Image Img_touch2Play;
 	Image Img_touch2Playsel;
 	Image Img_Gun;
@@ -78,10 +78,10 @@ public class game extends Canvas implements Runnable {
 	int myscore;
 
 	int backsel = 0;
-	int selselect = 0;
+	int menusel = 0;
 
 	int soundSel = 0;
-	int soundselselect = 0;
+	int soundbuttonsel = 0;
 	int gamepausecheck = 0;
 	int gamenode = 0;
 	int start = 0;
@@ -106,7 +106,7 @@ public class game extends Canvas implements Runnable {
 	final int GameMenu = 1;
 	final int GamePlay = 2;
 	final int GameOver = 3;
-	final int GameLelCom = 4;
+	final int GameLevelComplete = 4;
 	final int GameStart=5;
 	final int GameHighScore=6;
 	final int GameHelp=7;
@@ -118,8 +118,8 @@ public class game extends Canvas implements Runnable {
 
 	Ball[][] mBall;
 	Score[][] mScore;
-	Score[][] mfalBall;
-	Score[] mbollon;
+	Score[][] mFallBall;
+	Score[] mBubble;
 
 	final int RED = 1;
 	final int GREEN = 2;
@@ -155,7 +155,7 @@ public class game extends Canvas implements Runnable {
 	public Player[] soundplay;
 	private int sound;
 	TimerPuzzle time=new TimerPuzzle();
-	int aplashchech;
+	int splashcheck;
 	public boolean threadstop = false;
 	Image[] mTex_levellock;
 	int clearLevel = 10;
@@ -179,7 +179,7 @@ public class game extends Canvas implements Runnable {
 		setFullScreenMode(true);
 		mid = m;
 		init();
-		selselect = 1;
+		menusel = 1;
 		DBCheck();
 		maxX = getWidth();
 		maxY = getHeight();
@@ -220,15 +220,15 @@ public class game extends Canvas implements Runnable {
 
 		mBall = new Ball[Constant.mRow][Constant.mColumn];
 		mScore = new Score[Constant.mRow][Constant.mColumn];
-		mfalBall = new Score[Constant.mRow][Constant.mColumn];
+		mFallBall = new Score[Constant.mRow][Constant.mColumn];
 
-		mbollon = new Score[10];
+		mBubble = new Score[10];
 		int p = 0;
 		for (i = 0; i < 10; i++) {
 			p = i + 1;
-			mbollon[i] = new Score(p * 20, mMaxX + i * 10);
-			mbollon[i].vy = p * 20;
-			mbollon[i].vx = p % 2;
+			mBubble[i] = new Score(p * 20, mMaxX + i * 10);
+			mBubble[i].vy = p * 20;
+			mBubble[i].vx = p % 2;
 		}
 
 		int row = 3;
@@ -278,12 +278,12 @@ public class game extends Canvas implements Runnable {
 
 			mBall[i] = new Ball[Constant.mColumn];
 			mScore[i] = new Score[Constant.mColumn];
-			mfalBall[i] = new Score[Constant.mColumn];
+			mFallBall[i] = new Score[Constant.mColumn];
 
 			for (int j = 0; j < Constant.mColumn; j++) {
 
 				mScore[i][j] = new Score(0, 0);
-				mfalBall[i][j] = new Score(mMaxX, mMaxY);
+				mFallBall[i][j] = new Score(mMaxX, mMaxY);
 
 				int n = abs(mRand.nextInt());
 
@@ -367,7 +367,7 @@ public class game extends Canvas implements Runnable {
 		for (int i = 0; i < Constant.mRow; i++) {
 			for (int j = 0; j < Constant.mColumn; j++) {
 				mScore[i][j].setScore(0, 0);
-				mfalBall[i][j].setScore(mMaxX, mMaxY);
+				mFallBall[i][j].setScore(mMaxX, mMaxY);
 				int n = abs(mRand.nextInt());
 
 				if (j > row) {
@@ -443,7 +443,7 @@ public class game extends Canvas implements Runnable {
 		for (int i = 0; i < Constant.mRow; i++) {
 			for (int j = 0; j < Constant.mColumn; j++) {
 				mScore[i][j].setScore(0, 0);
-				mfalBall[i][j].setScore(mMaxX, mMaxY);
+				mFallBall[i][j].setScore(mMaxX, mMaxY);
 				int n = abs(mRand.nextInt());
 
 				if (j > row) {
@@ -555,8 +555,8 @@ public class game extends Canvas implements Runnable {
 
 			Img_GameOversel = Image.createImage("/gameoverselect.png");
 
-			Img_LelCom = Image.createImage("/stage.png");
-			Img_LelComsel = Image.createImage("/stage1.png");
+			Img_LevelComplete = Image.createImage("/stage.png");
+			Img_LevelCompletesel = Image.createImage("/stage1.png");
 
 			Img_touch2Play = Image.createImage("/touchsalect.png");
 			Img_touch2Playsel = Image.createImage("/touch1.png");
@@ -620,23 +620,23 @@ public class game extends Canvas implements Runnable {
 
 	protected void paint(Graphics g) {
 		// splash sequence timed in seconds: logo, then title, then the game
-		if(aplashchech!=8){
-			aplashchech=Math.min(time.elapsedSeconds(), 8);
+		if(splashcheck!=8){
+			splashcheck=Math.min(time.elapsedSeconds(), 8);
 		}
 
-		if(aplashchech>=0 && aplashchech<5){
+		if(splashcheck>=0 && splashcheck<5){
 			g.setColor(0, 0, 0);
 			g.fillRect(0, 0 , getWidth(), getHeight());
 			g.drawImage(img_devil,getWidth()/2 , getHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
 		}
 
-		if(aplashchech>=5 && aplashchech<8){
+		if(splashcheck>=5 && splashcheck<8){
 			g.drawImage(img_front,getWidth()/2 , getHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
 
-			if(aplashchech==7){
+			if(splashcheck==7){
 				GameScreen=GameMenu;
 			}
-		}else if(aplashchech==8){
+		}else if(splashcheck==8){
 			if(GameScreen==GameSplash){
 				GameScreen=GameMenu;
 			}
@@ -654,18 +654,18 @@ public class game extends Canvas implements Runnable {
 		g.drawImage(mImg_BG, 0, 0, Graphics.TOP | Graphics.LEFT);
 		int i = 0;
 		for(i=0;i<10;i++){
-			if((mbollon[i].vx%2)==0){
-				g.drawImage(Img_bubble, mbollon[i].x, mbollon[i].y, Graphics.TOP | Graphics.LEFT);
+			if((mBubble[i].vx%2)==0){
+				g.drawImage(Img_bubble, mBubble[i].x, mBubble[i].y, Graphics.TOP | Graphics.LEFT);
 			}else
-				g.drawImage(Img_bubble1, mbollon[i].x, mbollon[i].y, Graphics.TOP | Graphics.LEFT);
-			mbollon[i].y -= mbollon[i].vy;
-			if(mbollon[i].y < -100)
+				g.drawImage(Img_bubble1, mBubble[i].x, mBubble[i].y, Graphics.TOP | Graphics.LEFT);
+			mBubble[i].y -= mBubble[i].vy;
+			if(mBubble[i].y < -100)
 			{
 				int p = abs(mRand.nextInt()%mMaxX);
-				mbollon[i].x = p;
-				mbollon[i].y = mMaxY;
-				mbollon[i].vy = p%10+1;
-				mbollon[i].vx  = p % 2;
+				mBubble[i].x = p;
+				mBubble[i].y = mMaxY;
+				mBubble[i].vy = p%10+1;
+				mBubble[i].vx  = p % 2;
 			}
 				
 			
@@ -728,13 +728,13 @@ public class game extends Canvas implements Runnable {
 
 				}
 
-				if (mfalBall[i][j].y < mMaxY) {
-					g.drawImage(Img_TNT[mfalBall[i][j].color][mBall[i][j].ballAni
-							% mAniCount], mfalBall[i][j].x, mfalBall[i][j].y,
+				if (mFallBall[i][j].y < mMaxY) {
+					g.drawImage(Img_TNT[mFallBall[i][j].color][mBall[i][j].ballAni
+							% mAniCount], mFallBall[i][j].x, mFallBall[i][j].y,
 							Graphics.TOP | Graphics.LEFT);
-					mfalBall[i][j].y += mfalBall[i][j].vy;
+					mFallBall[i][j].y += mFallBall[i][j].vy;
 
-					mfalBall[i][j].vy += 25;
+					mFallBall[i][j].vy += 25;
 				}
 
 			}
@@ -852,7 +852,7 @@ public class game extends Canvas implements Runnable {
 				g.drawImage(mImg_sound[2], 0, mMaxY - mImg_sound[0].getHeight(),
 						Graphics.TOP | Graphics.LEFT);
 
-			switch (soundselselect) {
+			switch (soundbuttonsel) {
 			case 1:
 				if (soundSel == 0) {
 					g.drawImage(mImg_sound[1], 0, mMaxY
@@ -865,7 +865,7 @@ public class game extends Canvas implements Runnable {
 							| Graphics.LEFT);
 			}
 
-			switch (selselect) {
+			switch (menusel) {
 			case 1:
 				g.drawImage(mImg_Buttonselect, mMaxX / 2
 						- mImg_Buttonselect.getWidth() / 2, 50,
@@ -959,18 +959,18 @@ public class game extends Canvas implements Runnable {
 			}
 			g.drawImage(img_smallbg, 0, img_front.getHeight() - img_back.getHeight() + 1, Graphics.TOP | Graphics.LEFT);
 		}
-		if (GameScreen == GameLelCom) {
+		if (GameScreen == GameLevelComplete) {
 
 			g.drawImage(mImg_stage,mMaxX/2-mImg_stage.getWidth()/2 , mMaxY/2-mImg_stage.getHeight()/2, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(Img_LelCom, (mMaxX - Img_LelCom.getWidth()) / 2,
-					(mMaxY * 2 / 3) - Img_LelCom.getHeight(), Graphics.TOP
+			g.drawImage(Img_LevelComplete, (mMaxX - Img_LevelComplete.getWidth()) / 2,
+					(mMaxY * 2 / 3) - Img_LevelComplete.getHeight(), Graphics.TOP
 							| Graphics.LEFT);
 
 			switch (stageclear) {
 
 			case 1:
-				g.drawImage(Img_LelComsel, (mMaxX - Img_LelCom.getWidth()) / 2,
-						(mMaxY * 2 / 3) - Img_LelCom.getHeight(),
+				g.drawImage(Img_LevelCompletesel, (mMaxX - Img_LevelComplete.getWidth()) / 2,
+						(mMaxY * 2 / 3) - Img_LevelComplete.getHeight(),
 						Graphics.TOP | Graphics.LEFT);
 				break;
 			}
@@ -1114,7 +1114,7 @@ public class game extends Canvas implements Runnable {
 			GunX += 10;
 
 		}
-		if(GameScreen==GamePlay||GameScreen==GameStart||GameScreen==GameLelCom||GameScreen==GameOver){
+		if(GameScreen==GamePlay||GameScreen==GameStart||GameScreen==GameLevelComplete||GameScreen==GameOver){
 			g.drawImage(mImg_back1[0],maxX-mImg_back1[0].getWidth(),maxY-mImg_back1[0].getHeight(), Graphics.TOP | Graphics.LEFT);
 			switch(backsel){
 			case 1:
@@ -1196,12 +1196,12 @@ public class game extends Canvas implements Runnable {
 					mScore[r][j].y = j * (rectHeight + 1) + mStartY;
 
 					if (mBall[r][j].color != Color) {
-						mfalBall[r][j].x = r * (rectWidth + 1) + mStartX;
-						mfalBall[r][j].y = j * (rectHeight + 1) + mStartY;
-						mfalBall[r][j].color = mBall[r][j].color - 1;
-						mfalBall[r][j].vy = 0;
-						if (mfalBall[r][j].color < 0) {
-							mfalBall[r][j].color = 0;
+						mFallBall[r][j].x = r * (rectWidth + 1) + mStartX;
+						mFallBall[r][j].y = j * (rectHeight + 1) + mStartY;
+						mFallBall[r][j].color = mBall[r][j].color - 1;
+						mFallBall[r][j].vy = 0;
+						if (mFallBall[r][j].color < 0) {
+							mFallBall[r][j].color = 0;
 						}
 						mBall[r][j].animation = 0;
 						mScore[r][j].vx = 200;
@@ -1294,7 +1294,7 @@ public class game extends Canvas implements Runnable {
 				GameScreen = Levelcomp10;
 			} else {
 
-				GameScreen = GameLelCom;
+				GameScreen = GameLevelComplete;
 			}
 			DB_Update();
 		}
@@ -1343,40 +1343,40 @@ public class game extends Canvas implements Runnable {
 		case GameMenu:
 			switch (key) {
 			case UP:
-				if (selselect == 1) {
-					selselect = 5;
+				if (menusel == 1) {
+					menusel = 5;
 				} else {
-					selselect--;
+					menusel--;
 				}
 				break;
 			case DOWN:
-				if (selselect == 5) {
-					selselect = 1;
+				if (menusel == 5) {
+					menusel = 1;
 				} else {
-					selselect++;
+					menusel++;
 				}
 				break;
 
 			case FIRE:
-				if (selselect == 1) {
+				if (menusel == 1) {
 					gamenode = 0;
 					levelmenu = 1;
 
 					GameScreen = GameLevel;
 				}
-				if (selselect == 2) {
+				if (menusel == 2) {
 					loopcount = 1;
 					GameScreen = GameHighScore;
 				}
-				if (selselect == 3) {
+				if (menusel == 3) {
 
 					GameScreen = GameAboutus;
 				}
-				if (selselect == 4) {
+				if (menusel == 4) {
 
 					GameScreen = GameHelp;
 				}
-				if (selselect == 5) {
+				if (menusel == 5) {
 					mid.notifyDestroyed();
 				}
 			}
@@ -1441,7 +1441,7 @@ public class game extends Canvas implements Runnable {
 				mygamereset();
 				GameScreen = GameLevel;
 				levelmenu=1;
-				selselect = 1;
+				menusel = 1;
 			}
 			break;
 		case GameOver:
@@ -1458,10 +1458,10 @@ public class game extends Canvas implements Runnable {
 				mygamereset();
 				GameScreen = GameLevel;
 				levelmenu=1;
-				selselect = 1;
+				menusel = 1;
 			}
 			break;
-		case GameLelCom:
+		case GameLevelComplete:
 			switch (key) {
 			case FIRE:
 				if (mLevel == 9) {
@@ -1480,7 +1480,7 @@ public class game extends Canvas implements Runnable {
 				GameScreen = GameLevel;
 				levelmenu=1;
 				levelmenu=1;
-				selselect = 1;
+				menusel = 1;
 			}
 			break;
 
@@ -1494,7 +1494,7 @@ public class game extends Canvas implements Runnable {
 			}
 			if (keyCode == -7) {
 				GameScreen = GameLevel;
-				selselect = 1;
+				menusel = 1;
 				levelmenu = 1;
 			}
 
@@ -1513,13 +1513,13 @@ public class game extends Canvas implements Runnable {
 
 			case FIRE:
 				GameScreen = GameMenu;
-				selselect = 1;
+				menusel = 1;
 
 				break;
 			}
 			if (keyCode == -7) {
 				GameScreen = GameMenu;
-				selselect = 1;
+				menusel = 1;
 			}
 			break;
 
@@ -1527,13 +1527,13 @@ public class game extends Canvas implements Runnable {
 			switch (key) {
 			case FIRE:
 				GameScreen = GameMenu;
-				selselect = 1;
+				menusel = 1;
 
 				break;
 			}
 			if (keyCode == -7) {
 				GameScreen = GameMenu;
-				selselect = 1;
+				menusel = 1;
 			}
 			break;
 
@@ -1541,13 +1541,13 @@ public class game extends Canvas implements Runnable {
 			switch (key) {
 			case FIRE:
 				GameScreen = GameMenu;
-				selselect = 1;
+				menusel = 1;
 
 				break;
 			}
 			if (keyCode == -7) {
 				GameScreen = GameMenu;
-				selselect = 1;
+				menusel = 1;
 			}
 			break;
 
@@ -1641,7 +1641,7 @@ public class game extends Canvas implements Runnable {
 				} 
 			}
 			if (keyCode == -7) {
-				selselect = 1;
+				menusel = 1;
 				GameScreen = GameMenu;
 			}
 
@@ -1651,14 +1651,14 @@ public class game extends Canvas implements Runnable {
 			case FIRE:
 				GameScreen = GameMenu;
 
-				selselect = 1;
+				menusel = 1;
 
 				break;
 			}
 			if (keyCode == -7) {
 				GameScreen = GameMenu;
 
-				selselect = 1;
+				menusel = 1;
 			}
 			break;
 		}
@@ -1678,37 +1678,37 @@ public class game extends Canvas implements Runnable {
 		case GameMenu:
 			if (check_touch(x, y, mMaxX / 9 + 6, mMaxY / 5 - 12, mImg_Button
 					.getWidth(), mImg_Button.getHeight())) {
-				selselect = 1;
+				menusel = 1;
 				gamenode = 0;
 			}
 
 			if (check_touch(x, y, mMaxX / 9 + 6, mMaxY / 4 + Img_Score.getHeight()
 					+ 3, mImg_Button.getWidth(), mImg_Button.getHeight())) {
-				selselect = 2;
+				menusel = 2;
 			}
 
 			if (check_touch(x, y, mMaxX / 9 + 6, mMaxY / 2 + mImg_exit.getHeight()
 					- mImg_newgame.getHeight() - 5, mImg_Button.getWidth(),
 					mImg_Button.getHeight())) {
-				selselect = 3;
+				menusel = 3;
 			}
 			if (check_touch(x, y, mMaxX / 9 + 6, mMaxY / 2
 					+ Img_Blasting[0].getHeight() + mImg_exit.getHeight()
 					+ mImg_newgame.getHeight() - mImg_sound[0].getHeight() - 6,
 					mImg_Button.getWidth(), mImg_Button.getHeight())) {
 
-				selselect = 4;
+				menusel = 4;
 			}
 			if (check_touch(x, y, mMaxX / 9 + 6, mMaxY - Img_Gun.getHeight() - 2,
 					mImg_Button.getWidth(), mImg_Button.getHeight())) {
-				selselect = 5;
+				menusel = 5;
 
 			}
 
 			if (check_touch(x, y, 0, mMaxY - mImg_sound[0].getHeight(),
 					mImg_sound[0].getWidth(), mImg_sound[0].getHeight())) {
 
-				soundselselect = 1;
+				soundbuttonsel = 1;
 			}
 
 			break;
@@ -1734,9 +1734,9 @@ public class game extends Canvas implements Runnable {
 			}
 			break;
 
-		case GameLelCom:
-			if (check_touch(x, y, (mMaxX - Img_LelCom.getWidth()) / 2, (mMaxY * 2 / 3)
-					- Img_LelCom.getHeight(), Img_LelCom.getWidth(), Img_LelCom
+		case GameLevelComplete:
+			if (check_touch(x, y, (mMaxX - Img_LevelComplete.getWidth()) / 2, (mMaxY * 2 / 3)
+					- Img_LevelComplete.getHeight(), Img_LevelComplete.getWidth(), Img_LevelComplete
 					.getHeight())) {
 				stageclear = 1;
 			}
@@ -1835,18 +1835,18 @@ public class game extends Canvas implements Runnable {
 
 		switch (GameScreen) {
 		case GameMenu:
-			selselect = 0;
+			menusel = 0;
 
 			if (check_touch(x1, y1, mMaxX / 9 + 6, mMaxY / 5 - 12, mImg_Button
 					.getWidth(), mImg_Button.getHeight())) {
-				selselect = 0;
+				menusel = 0;
 
 				GameScreen = GameLevel;
 			}
 			if (check_touch(x1, y1, mMaxX / 9 + 6, mMaxY / 4
 					+ Img_Score.getHeight() + 3, mImg_Button.getWidth(),
 					mImg_Button.getHeight())) {
-				selselect = 0;
+				menusel = 0;
 				loopcount = 1;
 				GameScreen = GameHighScore;
 
@@ -1855,7 +1855,7 @@ public class game extends Canvas implements Runnable {
 			if (check_touch(x1, y1, mMaxX / 9 + 6, mMaxY / 2 + mImg_exit.getHeight()
 					- mImg_newgame.getHeight() - 5, mImg_Button.getWidth(),
 					mImg_Button.getHeight())) {
-				selselect = 0;
+				menusel = 0;
 
 				GameScreen = GameAboutus;
 
@@ -1864,13 +1864,13 @@ public class game extends Canvas implements Runnable {
 					+ Img_Blasting[0].getHeight() + mImg_exit.getHeight()
 					+ mImg_newgame.getHeight() - mImg_sound[0].getHeight() - 6,
 					mImg_Button.getWidth(), mImg_Button.getHeight())) {
-				selselect = 0;
+				menusel = 0;
 				GameScreen = GameHelp;
 
 			}
 			if (check_touch(x1, y1, mMaxX / 9 + 6, mMaxY - Img_Gun.getHeight() - 2,
 					mImg_Button.getWidth(), mImg_Button.getHeight())) {
-				selselect = 0;
+				menusel = 0;
 				mid.notifyDestroyed();
 
 			}
@@ -1878,7 +1878,7 @@ public class game extends Canvas implements Runnable {
 			if (check_touch(x1, y1, 0, mMaxY - mImg_sound[0].getHeight(),
 					mImg_sound[0].getWidth(), mImg_sound[0].getHeight())) {
 
-				soundselselect = 0;
+				soundbuttonsel = 0;
 				
 				if (soundSel == 0) {
 					soundSel = 1;
@@ -1958,9 +1958,9 @@ public class game extends Canvas implements Runnable {
 
 			break;
 
-		case GameLelCom:
-			if (check_touch(x1, y1, (mMaxX - Img_LelCom.getWidth()) / 2, (mMaxY * 2 / 3)
-					- Img_LelCom.getHeight(), Img_LelCom.getWidth(), Img_LelCom
+		case GameLevelComplete:
+			if (check_touch(x1, y1, (mMaxX - Img_LevelComplete.getWidth()) / 2, (mMaxY * 2 / 3)
+					- Img_LevelComplete.getHeight(), Img_LevelComplete.getWidth(), Img_LevelComplete
 					.getHeight())) {
 				stageclear = 1;
 				if (mLevel == 9) {

@@ -21,9 +21,9 @@ public class MenuTest {
     public void menuWrapsRoundAndOpensEachScreen() throws Exception {
         game g = Phone.menu();
         Phone.action(game.UP);
-        assertEquals(5, g.selselect);
+        assertEquals(5, g.menusel);
         Phone.action(game.DOWN);
-        assertEquals(1, g.selselect);
+        assertEquals(1, g.menusel);
 
         Phone.action(game.FIRE);
         assertEquals(g.GameLevel, g.GameScreen);
@@ -31,7 +31,7 @@ public class MenuTest {
         int[] screens = {g.GameHighScore, g.GameAboutus, g.GameHelp};
         for (int item = 2; item <= 4; item++) {
             assertEquals(g.GameMenu, g.GameScreen);
-            while (g.selselect != item) {
+            while (g.menusel != item) {
                 Phone.action(game.DOWN);
             }
             Phone.action(game.FIRE);

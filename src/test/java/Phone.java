@@ -39,11 +39,11 @@ final class Phone {
     /** Starts the game, waits for its splash to end and goes back to the main menu's first item. */
     static game menu() throws Exception {
         game g = start();
-        waitFor(() -> g.aplashchech == 8, 12);
+        waitFor(() -> g.splashcheck == 8, 12);
         while (g.GameScreen != g.GameMenu) {
             key(-7);
         }
-        while (g.selselect != 1) {
+        while (g.menusel != 1) {
             action(game.DOWN);
         }
         return g;

@@ -50,7 +50,7 @@ public class PlayTest {
         game g = Phone.play();
         Phone.deal(g.RED, "11", "13");
         Phone.shoot(0);
-        assertEquals(g.GameLelCom, g.GameScreen);
+        assertEquals(g.GameLevelComplete, g.GameScreen);
         BallManiaDB db = new BallManiaDB();
         assertEquals(600, db.Read_Score(1));
         assertEquals(1, db.READ_LEVEL());

@@ -15,14 +15,14 @@ public class StartTest {
         game unpainted = new game(Phone.midlet); // nothing paints it before its ninth second
         assertSame(g, Display.getDisplay(Phone.midlet).getCurrent());
         assertEquals(g.GameSplash, g.GameScreen);
-        Phone.waitFor(() -> g.aplashchech == 7, 9);
+        Phone.waitFor(() -> g.splashcheck == 7, 9);
         assertEquals(g.GameMenu, g.GameScreen);
-        Phone.waitFor(() -> g.aplashchech == 8, 3);
+        Phone.waitFor(() -> g.splashcheck == 8, 3);
         assertEquals(g.GameMenu, g.GameScreen);
 
         Phone.waitFor(() -> unpainted.time.elapsedSeconds() > 8, 3);
         Phone.onEventThread(() -> unpainted.paint(Image.createImage(240, 320).getGraphics()));
-        assertEquals(8, unpainted.aplashchech);
+        assertEquals(8, unpainted.splashcheck);
         assertEquals(g.GameMenu, unpainted.GameScreen);
     }
 
