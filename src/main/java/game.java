@@ -33,7 +33,7 @@ public class game extends Canvas implements Runnable {
 
 	Image mImg_exit;
 	Image mImg_exitselect;
-	Image[][] Img_TNT;
+	Image[][] Img_Ball;
 	Image[] Img_Blasting;
 	Image Img_GameGB;
 	Image Img_GameOver;
@@ -168,7 +168,7 @@ public class game extends Canvas implements Runnable {
 	int count;
 	Image[] mTex_stage;
 	Image mImg_stage;
-	int loopcount = 1;
+	int scorepage = 1;
 	Image[] up_down;
 	Image[] moregame;
 
@@ -213,8 +213,8 @@ public class game extends Canvas implements Runnable {
 			GameScreen = GameSplash;
 		}
 
-		rectWidth = Img_TNT[0][0].getWidth() - 1;
-		rectHeight = Img_TNT[0][0].getHeight() - 1;
+		rectWidth = Img_Ball[0][0].getWidth() - 1;
+		rectHeight = Img_Ball[0][0].getHeight() - 1;
 
 		mStartX = 0;
 
@@ -469,15 +469,15 @@ public class game extends Canvas implements Runnable {
 			mImg_BG = Image.createImage("/gamebg.png");
 			mImg_Fontstrip = Image.createImage("/fontstrip.png");
 			int i = 0;
-			Img_TNT = new Image[10][5];
-			Img_TNT[0] = new Image[8];
-			Img_TNT[1] = new Image[8];
-			Img_TNT[2] = new Image[8];
-			Img_TNT[3] = new Image[8];
-			Img_TNT[4] = new Image[8];
-			Img_TNT[5] = new Image[8];
-			Img_TNT[6] = new Image[8];
-			Img_TNT[7] = new Image[8];
+			Img_Ball = new Image[10][5];
+			Img_Ball[0] = new Image[8];
+			Img_Ball[1] = new Image[8];
+			Img_Ball[2] = new Image[8];
+			Img_Ball[3] = new Image[8];
+			Img_Ball[4] = new Image[8];
+			Img_Ball[5] = new Image[8];
+			Img_Ball[6] = new Image[8];
+			Img_Ball[7] = new Image[8];
 			levelbg = Image.createImage("/lock_Screen.png");
 			circle = Image.createImage("/circle.png");
 			mTex_cong = Image.createImage("/congsalect.png");
@@ -497,28 +497,28 @@ public class game extends Canvas implements Runnable {
 			up_down[1] = Image.createImage("/up.png");
 
 			for (i = 0; i < 5; i++) {
-				Img_TNT[0][i] = Image.createImage("/A0" + i + ".png");
+				Img_Ball[0][i] = Image.createImage("/A0" + i + ".png");
 			}
 			for (i = 0; i < 5; i++) {
-				Img_TNT[1][i] = Image.createImage("/B0" + i + ".png");
+				Img_Ball[1][i] = Image.createImage("/B0" + i + ".png");
 			}
 			for (i = 0; i < 5; i++) {
-				Img_TNT[2][i] = Image.createImage("/C0" + i + ".png");
+				Img_Ball[2][i] = Image.createImage("/C0" + i + ".png");
 			}
 			for (i = 0; i < 5; i++) {
-				Img_TNT[3][i] = Image.createImage("/D0" + i + ".png");
+				Img_Ball[3][i] = Image.createImage("/D0" + i + ".png");
 			}
 			for (i = 0; i < 5; i++) {
-				Img_TNT[4][i] = Image.createImage("/E0" + i + ".png");
+				Img_Ball[4][i] = Image.createImage("/E0" + i + ".png");
 			}
 			for (i = 0; i < 5; i++) {
-				Img_TNT[5][i] = Image.createImage("/F0" + i + ".png");
+				Img_Ball[5][i] = Image.createImage("/F0" + i + ".png");
 			}
 			for (i = 0; i < 5; i++) {
-				Img_TNT[6][i] = Image.createImage("/G0" + i + ".png");
+				Img_Ball[6][i] = Image.createImage("/G0" + i + ".png");
 			}
 			for (i = 0; i < 5; i++) {
-				Img_TNT[7][i] = Image.createImage("/H0" + i + ".png");
+				Img_Ball[7][i] = Image.createImage("/H0" + i + ".png");
 			}
 			img_smallbg = Image.createImage("/smallbg.PNG");
 			img_hp = Image.createImage("/help.png");
@@ -690,7 +690,7 @@ public class game extends Canvas implements Runnable {
 				if (mBall[i][j].color > 0) {
 
 					g
-							.drawImage(Img_TNT[mBall[i][j].color - 1][mBall[i][j].ballAni
+							.drawImage(Img_Ball[mBall[i][j].color - 1][mBall[i][j].ballAni
 									% mAniCount], i * (rectWidth + 1)
 									+ mStartX, j * (rectHeight + 1)
 									+ mStartY, Graphics.TOP | Graphics.LEFT);
@@ -729,7 +729,7 @@ public class game extends Canvas implements Runnable {
 				}
 
 				if (mFallBall[i][j].y < mMaxY) {
-					g.drawImage(Img_TNT[mFallBall[i][j].color][mBall[i][j].ballAni
+					g.drawImage(Img_Ball[mFallBall[i][j].color][mBall[i][j].ballAni
 							% mAniCount], mFallBall[i][j].x, mFallBall[i][j].y,
 							Graphics.TOP | Graphics.LEFT);
 					mFallBall[i][j].y += mFallBall[i][j].vy;
@@ -785,7 +785,7 @@ public class game extends Canvas implements Runnable {
 
 		if (mNewBall.color > 0) {
 
-			g.drawImage(Img_TNT[(int) (mNewBall.color - 1) % 8][mNewBall.vx % 4],
+			g.drawImage(Img_Ball[(int) (mNewBall.color - 1) % 8][mNewBall.vx % 4],
 					mNewBall.x, mNewBall.y, Graphics.TOP | Graphics.LEFT);
 		}
 
@@ -804,7 +804,7 @@ public class game extends Canvas implements Runnable {
 			g.drawImage(img_smallbg, 0, img_front.getHeight() - img_back.getHeight() + 1, Graphics.TOP | Graphics.LEFT);
 			g
 					.drawImage(
-							Img_TNT[(int) (mNewBall.color - 1) % 8][mNewBall.vx % 4],
+							Img_Ball[(int) (mNewBall.color - 1) % 8][mNewBall.vx % 4],
 							arrowsel, mMaxY - Img_Gun.getHeight() * 3 - 11,
 							Graphics.TOP | Graphics.LEFT);
 			g.drawImage(Img_Gun, arrowsel - 2,
@@ -1012,7 +1012,7 @@ public class game extends Canvas implements Runnable {
 			g.drawImage(mTex_level, mMaxX/2/2-mTex_level.getWidth()/2, 50, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(Img_Score, mMaxX/2+10, 50, Graphics.TOP | Graphics.LEFT);
 		
-			switch(loopcount){
+			switch(scorepage){
 			case 1:
 				
 				for(int q=1;q<=5;q++){
@@ -1157,7 +1157,7 @@ public class game extends Canvas implements Runnable {
 			if (sound == 0) {
 
 				try {
-					mp3play(0);
+					playSound(0);
 				} catch (Exception e) {
 				}
 			}
@@ -1169,7 +1169,7 @@ public class game extends Canvas implements Runnable {
 			if (sound == 0) {
 
 				try {
-					mp3play(1);
+					playSound(1);
 				} catch (Exception e) {
 				}
 
@@ -1247,9 +1247,9 @@ public class game extends Canvas implements Runnable {
 		getHeight();
 
 		mNewBallOld.x = this.mNewBall.x = (mMaxX - Img_Gun.getWidth()) / 2
-				+ (Img_Gun.getWidth() - Img_TNT[0][0].getWidth()) / 2;
+				+ (Img_Gun.getWidth() - Img_Ball[0][0].getWidth()) / 2;
 		mNewBallOld.y = this.mNewBall.y = mMaxY - Img_Gun.getHeight()
-				+ (Img_Gun.getHeight() - Img_TNT[0][0].getHeight()) / 2;
+				+ (Img_Gun.getHeight() - Img_Ball[0][0].getHeight()) / 2;
 
 		mSend = 0;
 
@@ -1365,7 +1365,7 @@ public class game extends Canvas implements Runnable {
 					GameScreen = GameLevel;
 				}
 				if (menusel == 2) {
-					loopcount = 1;
+					scorepage = 1;
 					GameScreen = GameHighScore;
 				}
 				if (menusel == 3) {
@@ -1503,11 +1503,11 @@ public class game extends Canvas implements Runnable {
 		case GameHighScore:
 			switch (key) {
 			case UP:
-				loopcount =1;
+				scorepage =1;
 
 				break;
 			case DOWN:
-				loopcount =2;
+				scorepage =2;
 
 				break;
 
@@ -1763,11 +1763,11 @@ public class game extends Canvas implements Runnable {
 		case GameHighScore:
 			if (check_touch(x, y, mMaxX/2-up_down[0].getWidth()/2, mMaxY/2+up_down[0].getHeight()*3, up_down[0].getWidth(), up_down[0].getHeight())) {
 
-				if(loopcount==1){
+				if(scorepage==1){
 
-					loopcount=2;
+					scorepage=2;
 				}else
-					loopcount=1;
+					scorepage=1;
 
 			}
 			if (check_touch(x, y, mMaxX/2-img_back.getWidth()/2, mMaxY-img_back.getHeight(),
@@ -1847,7 +1847,7 @@ public class game extends Canvas implements Runnable {
 					+ Img_Score.getHeight() + 3, mImg_Button.getWidth(),
 					mImg_Button.getHeight())) {
 				menusel = 0;
-				loopcount = 1;
+				scorepage = 1;
 				GameScreen = GameHighScore;
 
 			}
@@ -2126,7 +2126,7 @@ public class game extends Canvas implements Runnable {
 		return myNum;
 	}
 
-	public void mp3play(int i) throws MediaException {
+	public void playSound(int i) throws MediaException {
 
 		if(sound==0 ){
 			soundplay[i].start();

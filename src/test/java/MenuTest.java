@@ -84,7 +84,7 @@ public class MenuTest {
         // the score of the second row of a page is drawn from x 130, y 110
         assertEquals(0, digitPixels(Phone.paint()));
         Phone.action(game.DOWN);
-        assertEquals(2, g.loopcount);
+        assertEquals(2, g.scorepage);
         assertNotEquals(0, digitPixels(Phone.paint()));
         Phone.action(game.UP);
         assertEquals(0, digitPixels(Phone.paint()));
@@ -109,11 +109,11 @@ public class MenuTest {
         List<String> events = new CopyOnWriteArrayList<>();
         g.soundplay[0].addPlayerListener((player, event, data) -> events.add(event));
         Phone.key('*');
-        Phone.onEventThread(() -> g.mp3play(0));
+        Phone.onEventThread(() -> g.playSound(0));
         Thread.sleep(500);
         assertEquals(0, events.size());
         Phone.key(-6);
-        Phone.onEventThread(() -> g.mp3play(0));
+        Phone.onEventThread(() -> g.playSound(0));
         Phone.waitFor(() -> events.contains(PlayerListener.END_OF_MEDIA), 5);
     }
 
