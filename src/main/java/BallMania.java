@@ -34,14 +34,13 @@ public class BallMania extends MIDlet {
             try {
                 gameCanvas = new game(this);
                 Display.getDisplay(this).setCurrent(gameCanvas);
-                Thread myThread = new Thread(gameCanvas);
-                myThread.start();
+                new Thread(gameCanvas).start();
                 started = true;
             } catch (Exception e) {
             }
 
         } else {
-        	if(gameCanvas.GameScreen==2)
+        	if(gameCanvas.GameScreen==gameCanvas.GamePlay)
         	gameCanvas.gamepausecheck=1;
         }
     }
@@ -56,7 +55,7 @@ public class BallMania extends MIDlet {
         gameCanvas.soundplay[0].stop();
         gameCanvas.soundplay[1].stop();
        
-          	if(gameCanvas.GameScreen==2)
+          	if(gameCanvas.GameScreen==gameCanvas.GamePlay)
         	gameCanvas.gamepausecheck=1;
         }
         catch(MediaException ex){

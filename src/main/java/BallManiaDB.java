@@ -82,8 +82,7 @@ public class BallManiaDB {
 
                 int len = rsdb.getRecord(i, recData, 0);
 
-                int highscore = Integer.parseInt(new String(recData, 0, len));
-                score1=highscore;
+                score1 = Integer.parseInt(new String(recData, 0, len));
 
             }
         } catch (Exception e) {
@@ -124,8 +123,7 @@ public class BallManiaDB {
                 if(rsLEVEL.getRecordSize(i)>recData.length)
                 recData=new byte[rsLEVEL.getRecordSize(i)];
                 int len=rsLEVEL.getRecord(i,recData,0);
-                int highscore=Integer.parseInt(new String(recData,0,len));
-                level=highscore;
+                level=Integer.parseInt(new String(recData,0,len));
                
             }
         }catch(Exception e){

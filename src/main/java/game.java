@@ -785,7 +785,7 @@ public class game extends Canvas implements Runnable {
 
 		if (mNewBall.color > 0) {
 
-			g.drawImage(Img_Ball[(int) (mNewBall.color - 1) % 8][mNewBall.vx % 4],
+			g.drawImage(Img_Ball[(mNewBall.color - 1) % 8][mNewBall.vx % 4],
 					mNewBall.x, mNewBall.y, Graphics.TOP | Graphics.LEFT);
 		}
 
@@ -804,7 +804,7 @@ public class game extends Canvas implements Runnable {
 			g.drawImage(img_smallbg, 0, img_front.getHeight() - img_back.getHeight() + 1, Graphics.TOP | Graphics.LEFT);
 			g
 					.drawImage(
-							Img_Ball[(int) (mNewBall.color - 1) % 8][mNewBall.vx % 4],
+							Img_Ball[(mNewBall.color - 1) % 8][mNewBall.vx % 4],
 							arrowsel, mMaxY - Img_Gun.getHeight() * 3 - 11,
 							Graphics.TOP | Graphics.LEFT);
 			g.drawImage(Img_Gun, arrowsel - 2,
@@ -1242,24 +1242,22 @@ public class game extends Canvas implements Runnable {
 	}
 
 	private void resetNewBall() {
-		Score mNewBall = this.mNewBall;
 		mNewBall.vx = mNewBall.vy = 0;
-		getHeight();
 
-		mNewBallOld.x = this.mNewBall.x = (mMaxX - Img_Gun.getWidth()) / 2
+		mNewBallOld.x = mNewBall.x = (mMaxX - Img_Gun.getWidth()) / 2
 				+ (Img_Gun.getWidth() - Img_Ball[0][0].getWidth()) / 2;
-		mNewBallOld.y = this.mNewBall.y = mMaxY - Img_Gun.getHeight()
+		mNewBallOld.y = mNewBall.y = mMaxY - Img_Gun.getHeight()
 				+ (Img_Gun.getHeight() - Img_Ball[0][0].getHeight()) / 2;
 
 		mSend = 0;
 
-		this.mNewBall.color = 1;
+		mNewBall.color = 1;
 
 		if (colorCount > 0) {
 
 			int n = abs(get_rand()) % colorCount;
 
-			this.mNewBall.color = mNewBallOld.color;
+			mNewBall.color = mNewBallOld.color;
 
 			mNewBallOld.color = color[n];
 		}
@@ -1397,7 +1395,7 @@ public class game extends Canvas implements Runnable {
 
 				}
 			}
-			if (keyCode == 42) {
+			if (keyCode == KEY_STAR) {
 
 				if (soundSel == 0) {
 
@@ -1478,7 +1476,6 @@ public class game extends Canvas implements Runnable {
 				gamenode=1;
 				mygamereset();
 				GameScreen = GameLevel;
-				levelmenu=1;
 				levelmenu=1;
 				menusel = 1;
 			}
@@ -2122,8 +2119,7 @@ public class game extends Canvas implements Runnable {
 	// random value in 0..499
 	private int get_rand() {
 		Random r = new Random();
-		int myNum = (((r.nextInt() & 0xffff) * 500) >> 16);
-		return myNum;
+		return ((r.nextInt() & 0xffff) * 500) >> 16;
 	}
 
 	public void playSound(int i) throws MediaException {
